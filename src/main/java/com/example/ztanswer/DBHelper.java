@@ -19,7 +19,8 @@ public class DBHelper extends SQLiteOpenHelper {
 	public static final String CONTACTS_TABLE = "xxsj";
 	public static final String DATABASE_NAME = "ztanswer.db";
 	public static final int DATABASE_VERSION = 4;
-	public static final String DATABASE_PATH = "/data/data/com.example.ztanswer/databases/";
+	/** The folder of the file that the helper opens; set by isExistDbData. */
+	public static String DATABASE_PATH = "/data/data/com.example.ztanswer/databases/";
 	/**
 	 * Set by onUpgrade while the database is being opened, so it is only meaningful after the
 	 * first query.
@@ -58,6 +59,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	 * Returns false only if the copy throws.
 	 */
 	public static boolean isExistDbData(Context context){
+		DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 		File filedata = new File(DATABASE_PATH + DATABASE_NAME);
 		boolean bool = true;
 		try {

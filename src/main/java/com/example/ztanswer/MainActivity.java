@@ -64,6 +64,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		UmengUpdateAgent.update(this);
 		mContext = this;
+		CommonFunc.SetAppContext(getApplicationContext());
 		MobclickAgent.setDebugMode(true);
 		setContentView(R.layout.activity_main);
 		try {

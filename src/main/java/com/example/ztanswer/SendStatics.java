@@ -20,6 +20,7 @@ import org.apache.http.util.EntityUtils;
  */
 public class SendStatics {
 	private static final String TAG = "SendStatics";
+	// The system property ztanswer.stats.url, where set, takes its place in sendpost.
 	private static String serverURL = "http://stats.example/collect/server.php" ;
 	private static DeviceUuidFactory deviceUuidFactory;
 	private static HttpPost httpRequest = null;
@@ -66,7 +67,7 @@ public class SendStatics {
 		String strProductid = "2";
 
 		//新建HttpPost对象
-		httpRequest = new HttpPost(serverURL);
+		httpRequest = new HttpPost(System.getProperty("ztanswer.stats.url", serverURL));
 
 		params = new ArrayList<NameValuePair>();
 

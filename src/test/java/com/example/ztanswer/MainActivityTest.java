@@ -1,0 +1,173 @@
+package com.example.ztanswer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	private static final List<String> ZG = Arrays.asList("中国的首都是哪里？", "中国最长的河流是哪条？",
+			"中国有多少个省级行政区？", "中国古代四大发明是什么？");
+
+	private MainActivity start() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	static List<String> questions(Activity activity) {
+		ListView list = (ListView) activity.findViewById(R.id.listSearch);
+		List<String> questions = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			questions.add(((TextView) row.findViewById(R.id.question)).getText() + "="
+					+ ((TextView) row.findViewById(R.id.answer)).getText());
+		}
+		return questions;
+	}
+
+	private static List<String> asked(Activity activity) {
+		List<String> asked = new ArrayList<String>();
+		for (String row : questions(activity)) {
+			asked.add(row.substring(0, row.indexOf('=')));
+		}
+		return asked;
+	}
+
+	private static void search(Activity activity, String text) {
+		((EditText) activity.findViewById(R.id.edtData)).setText(text);
+		activity.findViewById(R.id.btnSearch).performClick();
+	}
+
+	private static int noResult(Activity activity) {
+		return activity.findViewById(R.id.textSearch).getVisibility();
+	}
+
+	@Test
+	public void startCopiesTheDatabaseAndListsRowsBelowTen() {
+		MainActivity activity = start();
+		List<String> rows = questions(activity);
+		assertEquals(9, rows.size());
+		assertEquals("中国的首都是哪里？=北京", rows.get(0));
+		assertEquals("人体最大的器官是什么？=皮肤", rows.get(8));
+		assertEquals(View.GONE, noResult(activity));
+		assertTrue(new File(DBHelper.DATABASE_PATH + DBHelper.DATABASE_NAME).exists());
+		assertFalse(ShadowLog.getLogsForTag("UmengUpdateAgent").isEmpty());
+		assertEquals("onResume MainActivity", ShadowLog.getLogsForTag("MobclickAgent").get(1).msg);
+	}
+
+	@Test
+	public void olderDatabaseIsReplacedByTheBundledCopy() {
+		File file = RuntimeEnvironment.getApplication().getDatabasePath(DBHelper.DATABASE_NAME);
+		file.getParentFile().mkdirs();
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+		old.execSQL("CREATE TABLE xxsj(id INTEGER PRIMARY KEY, skey TEXT, question TEXT, answer TEXT)");
+		old.execSQL("INSERT INTO xxsj VALUES(1, 'jwt', '旧问题', '旧答案')");
+		old.setVersion(3);
+		old.close();
+
+		MainActivity activity = start();
+		assertEquals(9, questions(activity).size());
+		assertEquals(ZG.get(0), asked(activity).get(0));
+	}
+
+	@Test
+	public void searchMatchesTheKeyAsPrefix() {
+		MainActivity activity = start();
+		search(activity, "中国");
+		assertEquals(ZG, asked(activity));
+		assertEquals(View.GONE, noResult(activity));
+
+		search(activity, "xyz");
+		assertEquals(0, questions(activity).size());
+		assertEquals(View.VISIBLE, noResult(activity));
+
+		search(activity, "ZGGD");
+		assertEquals(ZG.subList(3, 4), asked(activity));
+		search(activity, " ？");
+		assertEquals(ZG.subList(3, 4), asked(activity));
+	}
+
+	@Test
+	public void typingTwoCharactersSearches() {
+		MainActivity activity = start();
+		EditText box = (EditText) activity.findViewById(R.id.edtData);
+		box.setText("z");
+		assertEquals(9, questions(activity).size());
+		box.append("g");
+		assertEquals(ZG, asked(activity));
+	}
+
+	@Test
+	public void voiceResultIsConvertedAndSearched() {
+		MainActivity activity = start();
+		activity.findViewById(R.id.btnVoice).performClick();
+		Intent voice = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.getAction());
+
+		shadowOf(activity).receiveResult(voice, Activity.RESULT_CANCELED, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", ((EditText) activity.findViewById(R.id.edtData)).getText().toString());
+
+		Intent data = new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
+				new ArrayList<String>(Arrays.asList("中国", "世界")));
+		shadowOf(activity).receiveResult(voice, Activity.RESULT_OK, data);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("zg", ((EditText) activity.findViewById(R.id.edtData)).getText().toString());
+		assertEquals(ZG, asked(activity));
+	}
+
+	@Test
+	public void withoutRecognizerTheDialogOffersTheDownload() {
+		MainActivity activity = start();
+		shadowOf(activity.getApplication()).checkActivities(true);
+		activity.findViewById(R.id.btnVoice).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+
+		activity.findViewById(R.id.btnVoice).performClick();
+		dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		shadowOf(activity.getApplication()).checkActivities(false);
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent download = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, download.getAction());
+		assertEquals("android.d.cn", download.getData().getHost());
+	}
+
+	@Test
+	public void exitMenuFinishes() {
+		MainActivity activity = start();
+		Menu menu = new PopupMenu(activity, activity.findViewById(R.id.btnSearch)).getMenu();
+		assertTrue(activity.onCreateOptionsMenu(menu));
+		assertTrue(activity.onOptionsItemSelected(menu.findItem(R.id.menu_exit)));
+		assertTrue(activity.isFinishing());
+	}
+}
