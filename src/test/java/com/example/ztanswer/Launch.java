@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,8 +26,10 @@ public class Launch {
 				.asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
 		System.out.println("== " + activity.getTitle());
-		for (String row : MainActivityTest.questions(activity)) {
-			System.out.println(row);
+		List<String> answers = MainActivityTest.column(activity, R.id.answer);
+		List<String> questions = MainActivityTest.column(activity, R.id.question);
+		for (int i = 0; i < questions.size(); i++) {
+			System.out.println(questions.get(i) + " = " + answers.get(i));
 		}
 		boolean shown = activity.findViewById(R.id.textSearch).getVisibility() == View.VISIBLE;
 		System.out.println("no-result text shown: " + shown);

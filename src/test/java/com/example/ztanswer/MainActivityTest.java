@@ -40,23 +40,19 @@ public class MainActivityTest {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
-	static List<String> questions(Activity activity) {
+	/** The text of the view with this id in each row that the list shows. */
+	static List<String> column(Activity activity, int id) {
 		ListView list = (ListView) activity.findViewById(R.id.listSearch);
-		List<String> questions = new ArrayList<String>();
+		List<String> texts = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			questions.add(((TextView) row.findViewById(R.id.question)).getText() + "="
-					+ ((TextView) row.findViewById(R.id.answer)).getText());
+			texts.add(((TextView) row.findViewById(id)).getText().toString());
 		}
-		return questions;
+		return texts;
 	}
 
 	private static List<String> asked(Activity activity) {
-		List<String> asked = new ArrayList<String>();
-		for (String row : questions(activity)) {
-			asked.add(row.substring(0, row.indexOf('=')));
-		}
-		return asked;
+		return column(activity, R.id.question);
 	}
 
 	private static void search(Activity activity, String text) {
@@ -71,10 +67,13 @@ public class MainActivityTest {
 	@Test
 	public void startCopiesTheDatabaseAndListsRowsBelowTen() {
 		MainActivity activity = start();
-		List<String> rows = questions(activity);
-		assertEquals(9, rows.size());
-		assertEquals("中国的首都是哪里？=北京", rows.get(0));
-		assertEquals("人体最大的器官是什么？=皮肤", rows.get(8));
+		List<String> questions = asked(activity);
+		List<String> answers = column(activity, R.id.answer);
+		assertEquals(9, questions.size());
+		assertEquals("中国的首都是哪里？", questions.get(0));
+		assertEquals("北京", answers.get(0));
+		assertEquals("人体最大的器官是什么？", questions.get(8));
+		assertEquals("皮肤", answers.get(8));
 		assertEquals(View.GONE, noResult(activity));
 		assertTrue(new File(DBHelper.DATABASE_PATH + DBHelper.DATABASE_NAME).exists());
 		assertFalse(ShadowLog.getLogsForTag("UmengUpdateAgent").isEmpty());
@@ -92,7 +91,7 @@ public class MainActivityTest {
 		old.close();
 
 		MainActivity activity = start();
-		assertEquals(9, questions(activity).size());
+		assertEquals(9, asked(activity).size());
 		assertEquals(ZG.get(0), asked(activity).get(0));
 	}
 
@@ -104,7 +103,7 @@ public class MainActivityTest {
 		assertEquals(View.GONE, noResult(activity));
 
 		search(activity, "xyz");
-		assertEquals(0, questions(activity).size());
+		assertEquals(0, asked(activity).size());
 		assertEquals(View.VISIBLE, noResult(activity));
 
 		search(activity, "ZGGD");
@@ -118,7 +117,7 @@ public class MainActivityTest {
 		MainActivity activity = start();
 		EditText box = (EditText) activity.findViewById(R.id.edtData);
 		box.setText("z");
-		assertEquals(9, questions(activity).size());
+		assertEquals(9, asked(activity).size());
 		box.append("g");
 		assertEquals(ZG, asked(activity));
 	}
