@@ -8,6 +8,7 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -56,12 +57,14 @@ public class DBHelper extends SQLiteOpenHelper {
 	
 	/**
 	 * Copies the raw resource only when the file is absent and never overwrites an existing one.
-	 * Returns false only if the copy throws.
+	 * Returns false only if the copy throws, and then leaves no file behind.
 	 */
 	public static boolean isExistDbData(Context context){
 		DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 		File filedata = new File(DATABASE_PATH + DATABASE_NAME);
 		boolean bool = true;
+		FileOutputStream file = null;
+		InputStream inputStream = null;
 		try {
 			if(!filedata.exists()){
 				File file1 = new File(DATABASE_PATH);
@@ -69,8 +72,8 @@ public class DBHelper extends SQLiteOpenHelper {
 					file1.mkdirs();
 				}
 				// Copy the bundled database out of the raw resources
-				FileOutputStream file = new FileOutputStream(filedata);
-		        InputStream inputStream = context.getResources().openRawResource(R.raw.ztanswer);
+				file = new FileOutputStream(filedata);
+		        inputStream = context.getResources().openRawResource(R.raw.ztanswer);
 		        int len = 0;
 		        byte[] buf = new byte[1024];
 		        // read returns -1 at end of stream, and only the len bytes filled in each
@@ -89,6 +92,13 @@ public class DBHelper extends SQLiteOpenHelper {
 		} catch (Exception e) {
 			bool = false;
 			e.printStackTrace();
+			// Close what was opened and remove the partial copy, so the next call copies again
+			try {
+				if (inputStream != null) inputStream.close();
+				if (file != null) file.close();
+			} catch (IOException e1) {
+			}
+			filedata.delete();
 		}
 		return bool;
 		

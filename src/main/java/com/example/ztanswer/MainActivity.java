@@ -84,8 +84,11 @@ public class MainActivity extends Activity {
         listSearch = (ListView)findViewById(R.id.listSearch);
         edtData.setFocusable(true);
         // The copy must come before the helper opens the file, or SQLite would create an empty
-        // database without xxsj.
-        DBHelper.isExistDbData(this);
+        // database without xxsj, so a failed copy ends the screen instead.
+        if (!DBHelper.isExistDbData(this)){
+        	finish();
+        	return;
+        }
         dbHelper = new DBHelper(this);
         // This first open is what can run onUpgrade, so IsUpdate is only checked after it.
         cursor = dbHelper.query("select * from xxsj where id<10", null);
@@ -95,7 +98,10 @@ public class MainActivity extends Activity {
         	// the fresh copy.
         	dbHelper.close();
         	DBHelper.DeleteDBFile();
-        	DBHelper.isExistDbData(this);
+        	if (!DBHelper.isExistDbData(this)){
+        		finish();
+        		return;
+        	}
         	dbHelper = new DBHelper(this);
         	cursor = dbHelper.query("select * from xxsj where id<10", null);
         	

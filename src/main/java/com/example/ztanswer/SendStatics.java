@@ -82,6 +82,7 @@ public class SendStatics {
 		
 		String strMd5  = MD5.getMD5(strSendUrl);
 		params.add(new BasicNameValuePair("checksum", strMd5));
+		DefaultHttpClient httpClient = new DefaultHttpClient();
 		try
 		{
 			//设置请求参数编码
@@ -89,7 +90,7 @@ public class SendStatics {
 			httpRequest.setEntity(entity);
 			Log.d(TAG,"sendpost:"+entity.toString());
 			//获得HttpClient对象并发起请求
-			httpResponse = new DefaultHttpClient().execute(httpRequest);
+			httpResponse = httpClient.execute(httpRequest);
 			//处理服务器响应
 			if (httpResponse.getStatusLine().getStatusCode() == 200){
 				// The body is read only for status 200. Other statuses and any exception are only
@@ -104,6 +105,11 @@ public class SendStatics {
 		catch (Exception e)
 		{
 			Log.d(TAG,"excep"+ e);
+		}
+		finally
+		{
+			// Shutting the client down releases its connection, whether or not the body was read
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 

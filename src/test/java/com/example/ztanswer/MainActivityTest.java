@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
@@ -19,6 +22,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,6 +98,36 @@ public class MainActivityTest {
 		MainActivity activity = start();
 		assertEquals(9, asked(activity).size());
 		assertEquals(ZG.get(0), asked(activity).get(0));
+	}
+
+	@Test
+	public void interruptedCopyLeavesNoFileAndTheNextStartCopiesAgain() {
+		final Context app = RuntimeEnvironment.getApplication();
+		final Resources failing = new Resources(app.getAssets(), app.getResources().getDisplayMetrics(),
+				app.getResources().getConfiguration()) {
+			@Override
+			public InputStream openRawResource(int id) {
+				return new InputStream() {
+					private int left = 2048;
+
+					@Override
+					public int read() throws IOException {
+						if (left-- == 0) {
+							throw new IOException("read failed");
+						}
+						return 0;
+					}
+				};
+			}
+		};
+		assertFalse(DBHelper.isExistDbData(new ContextWrapper(app) {
+			@Override
+			public Resources getResources() {
+				return failing;
+			}
+		}));
+		assertFalse(new File(DBHelper.DATABASE_PATH + DBHelper.DATABASE_NAME).exists());
+		assertEquals(9, asked(start()).size());
 	}
 
 	@Test
