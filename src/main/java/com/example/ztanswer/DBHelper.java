@@ -62,17 +62,17 @@ public class DBHelper extends SQLiteOpenHelper {
 	public static boolean isExistDbData(Context context){
 		DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
 		File filedata = new File(DATABASE_PATH + DATABASE_NAME);
-		boolean bool = true;
-		FileOutputStream file = null;
+		boolean success = true;
+		FileOutputStream outputStream = null;
 		InputStream inputStream = null;
 		try {
 			if(!filedata.exists()){
-				File file1 = new File(DATABASE_PATH);
-				if (!file1.exists()){
-					file1.mkdirs();
+				File dbDir = new File(DATABASE_PATH);
+				if (!dbDir.exists()){
+					dbDir.mkdirs();
 				}
 				// Copy the bundled database out of the raw resources
-				file = new FileOutputStream(filedata);
+				outputStream = new FileOutputStream(filedata);
 		        inputStream = context.getResources().openRawResource(R.raw.ztanswer);
 		        int len = 0;
 		        byte[] buf = new byte[1024];
@@ -80,27 +80,27 @@ public class DBHelper extends SQLiteOpenHelper {
 		        // 1024-byte pass are written.
 		        while ((len = inputStream.read(buf)) != -1)
 		        {
-		            file.write(buf, 0, len);
+		            outputStream.write(buf, 0, len);
 		        }
 		        inputStream.close();
-		        file.flush();
-		        file.close();
+		        outputStream.flush();
+		        outputStream.close();
 		        Log.d(TAG,"NotExistDbData Copy "  + DATABASE_PATH + DATABASE_NAME);
 			}else{
 				Log.d(TAG,"ExistDbData "  + DATABASE_PATH + DATABASE_NAME);
 			}
 		} catch (Exception e) {
-			bool = false;
+			success = false;
 			e.printStackTrace();
 			// Close what was opened and remove the partial copy, so the next call copies again
 			try {
 				if (inputStream != null) inputStream.close();
-				if (file != null) file.close();
+				if (outputStream != null) outputStream.close();
 			} catch (IOException e1) {
 			}
 			filedata.delete();
 		}
-		return bool;
+		return success;
 		
 	}
 	/**
