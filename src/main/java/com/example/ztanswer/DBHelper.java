@@ -51,8 +51,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	public Cursor query(String sql,String[] args){
 		SQLiteDatabase db = getReadableDatabase();
 		Log.d(TAG,"Query SQL "+sql+ "being excuted....");
-		Cursor cursor = db.rawQuery(sql, args);
-		return cursor;
+		return db.rawQuery(sql, args);
 	}
 	
 	/**

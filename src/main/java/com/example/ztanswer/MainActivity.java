@@ -77,11 +77,11 @@ public class MainActivity extends Activity {
 		    Log.w(TAG, "Could not access FLAG_NEEDS_MENU_KEY in addLegacyOverflowButton()", e);
 		}
 
-        edtData = (EditText)findViewById(R.id.edtData);
-        btnSearch = (Button)findViewById(R.id.btnSearch);
-        btnVoice = (Button)findViewById(R.id.btnVoice);
-        textSearch = (TextView)findViewById(R.id.textSearch);
-        listSearch = (ListView)findViewById(R.id.listSearch);
+        edtData = findViewById(R.id.edtData);
+        btnSearch = findViewById(R.id.btnSearch);
+        btnVoice = findViewById(R.id.btnVoice);
+        textSearch = findViewById(R.id.textSearch);
+        listSearch = findViewById(R.id.listSearch);
         edtData.setFocusable(true);
         // The copy must come before the helper opens the file, or SQLite would create an empty
         // database without xxsj, so a failed copy ends the screen instead.

@@ -47,7 +47,7 @@ public class MainActivityTest {
 
 	/** The text of the view with this id in each row that the list shows. */
 	static List<String> column(Activity activity, int id) {
-		ListView list = (ListView) activity.findViewById(R.id.listSearch);
+		ListView list = activity.findViewById(R.id.listSearch);
 		List<String> texts = new ArrayList<String>();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View row = list.getAdapter().getView(i, null, list);
@@ -150,7 +150,7 @@ public class MainActivityTest {
 	@Test
 	public void typingTwoCharactersSearches() {
 		MainActivity activity = start();
-		EditText box = (EditText) activity.findViewById(R.id.edtData);
+		EditText box = activity.findViewById(R.id.edtData);
 		box.setText("z");
 		assertEquals(9, asked(activity).size());
 		box.append("g");
